@@ -23,7 +23,7 @@ public final class MenuScreen extends Screen {
      * Each entry holds SaveStore.isEmpty for slots 0 to 2. True is drawn as "( )" and false as
      * "(X)".
      */
-    public boolean[] slotsUsed = new boolean[3];
+    public boolean[] slotsEmpty = new boolean[3];
     public boolean panelsVisible = false;
     public boolean closing = false;
     public boolean scrolling = false;
@@ -386,17 +386,17 @@ public final class MenuScreen extends Screen {
                 // Only the row that matches slotIndex gets color -1061294; the others use -1.
                 if(slotIndex == 0)
                 {
-                    Assets.font.drawString("AUTO"+"  "+(slotsUsed[0]?"( )":"(X)"), 30, 33, -1061294, g);
-                    Assets.font.drawString("SAVE A"+(slotsUsed[1]?"( )":"(X)"), 30, 43, -1, g);
-                    Assets.font.drawString("SAVE B"+(slotsUsed[2]?"( )":"(X)"), 30, 53, -1, g);
+                    Assets.font.drawString("AUTO"+"  "+(slotsEmpty[0]?"( )":"(X)"), 30, 33, -1061294, g);
+                    Assets.font.drawString("SAVE A"+(slotsEmpty[1]?"( )":"(X)"), 30, 43, -1, g);
+                    Assets.font.drawString("SAVE B"+(slotsEmpty[2]?"( )":"(X)"), 30, 53, -1, g);
                 }else if(slotIndex== 1){
-                    Assets.font.drawString("AUTO"+"  "+(slotsUsed[0]?"( )":"(X)"), 30, 33, -1, g);
-                    Assets.font.drawString("SAVE A"+(slotsUsed[1]?"( )":"(X)"), 30, 43, -1061294, g);
-                    Assets.font.drawString("SAVE B"+(slotsUsed[2]?"( )":"(X)"), 30, 53, -1, g);
+                    Assets.font.drawString("AUTO"+"  "+(slotsEmpty[0]?"( )":"(X)"), 30, 33, -1, g);
+                    Assets.font.drawString("SAVE A"+(slotsEmpty[1]?"( )":"(X)"), 30, 43, -1061294, g);
+                    Assets.font.drawString("SAVE B"+(slotsEmpty[2]?"( )":"(X)"), 30, 53, -1, g);
                 }else{
-                    Assets.font.drawString("AUTO"+"  "+(slotsUsed[0]?"( )":"(X)"), 30, 33, -1, g);
-                    Assets.font.drawString("SAVE A"+(slotsUsed[1]?"( )":"(X)"), 30, 43, -1, g);
-                    Assets.font.drawString("SAVE B"+(slotsUsed[2]?"( )":"(X)"), 30, 53, -1061294, g);
+                    Assets.font.drawString("AUTO"+"  "+(slotsEmpty[0]?"( )":"(X)"), 30, 33, -1, g);
+                    Assets.font.drawString("SAVE A"+(slotsEmpty[1]?"( )":"(X)"), 30, 43, -1, g);
+                    Assets.font.drawString("SAVE B"+(slotsEmpty[2]?"( )":"(X)"), 30, 53, -1061294, g);
                 }
                 
             }
@@ -591,9 +591,9 @@ public final class MenuScreen extends Screen {
                             }
                             else if(selected== 2 && !showingLogo)
                             {
-                                slotsUsed[0] = SaveStore.isEmpty(0);
-                                slotsUsed[1] = SaveStore.isEmpty(1);
-                                slotsUsed[2] = SaveStore.isEmpty(2);
+                                slotsEmpty[0] = SaveStore.isEmpty(0);
+                                slotsEmpty[1] = SaveStore.isEmpty(1);
+                                slotsEmpty[2] = SaveStore.isEmpty(2);
                                 savePanelOpen = true;
                             }
                             else if(selected== 4 && !showingLogo)

@@ -20,7 +20,7 @@ public class SaveStoreTest {
         saveLevelTwo(1);
         Host.press(Host.SELECT);
         assertTrue(menu.savePanelOpen);
-        assertArrayEquals(new boolean[] {true, false, true}, menu.slotsUsed);
+        assertArrayEquals(new boolean[] {true, false, true}, menu.slotsEmpty);
 
         // AUTO, slot 0, is empty: SELECT does nothing.
         Host.press(Host.SELECT);

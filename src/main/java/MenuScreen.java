@@ -442,27 +442,27 @@ public final class MenuScreen extends Screen {
     }
 
     /**
-     * getGameAction maps keys as 1 UP, 6 DOWN, 8 FIRE and 9 to 11 GAME_A to GAME_C. Input is
-     * ignored while a panel moves, while loading, or when another screen is current.
+     * Keys are read as game actions. Input is ignored while a panel moves, while loading, or when
+     * another screen is current.
      */
-    public final void keyPressed(int i) {
+    public final void keyPressed(int keyCode) {
         if(!scrolling && !closing && !Game.loading && Game.currentScreen == this)
         {
-            int j = ((Canvas)Game.canvas).getGameAction(i);
+            int action = Game.canvas.getGameAction(keyCode);
             // While the load panel is open it takes every key and returns, so the menu underneath
             // does not move.
             if(savePanelOpen)
             {
                 // slotIndex stays within 0 to 2, the three rows of the panel.
-                if(j ==1 && slotIndex >= 1)
+                if(action == Canvas.UP && slotIndex >= 1)
                 {
                     slotIndex--;
                 }
-                if(j == 6 && slotIndex <= 1)
+                if(action == Canvas.DOWN && slotIndex <= 1)
                 {
                     slotIndex++;
                 }
-                if(j == 8)
+                if(action == Canvas.FIRE)
                 {
                     // FIRE on an empty slot does nothing.
                     if(!SaveStore.isEmpty(slotIndex)){
@@ -500,7 +500,7 @@ public final class MenuScreen extends Screen {
                         return;
                     }
                 }
-                if(j == 9 || j== 10 || j== 11)
+                if(action == Canvas.GAME_A || action == Canvas.GAME_B || action == Canvas.GAME_C)
                 {
                     savePanelOpen = false;
                 }
@@ -508,7 +508,7 @@ public final class MenuScreen extends Screen {
             }
             // FIRE is ignored while the logo shows. The first FIRE after that only slides the menu
             // in.
-            if(j == 8 && !showingLogo)
+            if(action == Canvas.FIRE && !showingLogo)
             {
                 if(!panelsVisible || closing)
                 {
@@ -678,7 +678,7 @@ public final class MenuScreen extends Screen {
             }
             // Cancel keys close only a stacked panel, so the main menu at element 0 always stays.
             // selected returns to Help (3) or About (5).
-            if(j == 9 || j== 10 || j== 11)
+            if(action == Canvas.GAME_A || action == Canvas.GAME_B || action == Canvas.GAME_C)
             {
                 if(panels.size() > 1)
                 {
@@ -705,10 +705,10 @@ public final class MenuScreen extends Screen {
                 selected = ((Panel) this.panels.lastElement()).selectedIndex;
             }
             // selected is bounded to 0 to 6, the seven menu entries.
-            if (j == 1 && selected > 0) {
+            if (action == Canvas.UP && selected > 0) {
                 selected--;
             }
-            if (j == 6 && selected < 6) {
+            if (action == Canvas.DOWN && selected < 6) {
                 selected++;
             }
             // Only the main menu panel gets the new index written back; text panels keep theirs.

@@ -268,7 +268,7 @@ public final class MenuScreen extends Screen {
         if (!Game.loading && Game.currentScreen == this) {
             g.setClip(0, 0, Game.width, Game.height);
             if (!Game.loading && background != null && Game.currentScreen == this) {
-                g.drawImage(this.background, 0, 0, 20);
+                g.drawImage(this.background, 0, 0, Graphics.TOP | Graphics.LEFT);
             }
             // Panels are painted in list order, so the last one added is drawn on top.
             if (panelsVisible && !Game.loading) {
@@ -280,43 +280,42 @@ public final class MenuScreen extends Screen {
             } else {
                 if (!showingLogo) {
                     // The prompt is drawn four times in black at one-pixel offsets and then once
-                    // in white, which gives white text a dark outline. Anchor 1 | 16 is HCENTER |
-                    // TOP.
+                    // in white, which gives white text a dark outline.
                     g.setColor(0x000000);
                     g.drawString("Press 5 to",
                             Game.width / 2 - 1,
-                            Game.height - Game.height / 5 - 25, 1 | 16);
+                            Game.height - Game.height / 5 - 25, Graphics.HCENTER | Graphics.TOP);
                     g.drawString("Press 5 to",
                             Game.width / 2,
-                            Game.height - Game.height / 5 - 1 - 25, 1 | 16);
+                            Game.height - Game.height / 5 - 1 - 25, Graphics.HCENTER | Graphics.TOP);
                     g.drawString("Press 5 to",
                             Game.width / 2 + 1,
-                            Game.height - Game.height / 5 - 25, 1 | 16);
+                            Game.height - Game.height / 5 - 25, Graphics.HCENTER | Graphics.TOP);
                     g.drawString("Press 5 to",
                             Game.width / 2,
-                            Game.height - Game.height / 5 + 1 - 25, 1 | 16);
+                            Game.height - Game.height / 5 + 1 - 25, Graphics.HCENTER | Graphics.TOP);
                     g.drawString("continue",
                             Game.width / 2 - 1,
-                            Game.height - Game.height / 5 - 10, 1 | 16);
+                            Game.height - Game.height / 5 - 10, Graphics.HCENTER | Graphics.TOP);
                     g.drawString("continue",
                             Game.width / 2,
-                            Game.height - Game.height / 5 - 1 - 10, 1 | 16);
+                            Game.height - Game.height / 5 - 1 - 10, Graphics.HCENTER | Graphics.TOP);
                     g.drawString("continue",
                             Game.width / 2 + 1,
-                            Game.height - Game.height / 5 - 10, 1 | 16);
+                            Game.height - Game.height / 5 - 10, Graphics.HCENTER | Graphics.TOP);
                     g.drawString("continue",
                             Game.width / 2,
-                            Game.height - Game.height / 5 + 1 - 10, 1 | 16);
+                            Game.height - Game.height / 5 + 1 - 10, Graphics.HCENTER | Graphics.TOP);
 
 
                     g.setColor(0xFFFFFF);
                     g.drawString("Press 5 to",
                             Game.width / 2,
-                            Game.height - Game.height / 5 - 25, 1 | 16);
+                            Game.height - Game.height / 5 - 25, Graphics.HCENTER | Graphics.TOP);
 
                     g.drawString("continue",
                             Game.width / 2,
-                            Game.height - Game.height / 5 - 10, 1 | 16);
+                            Game.height - Game.height / 5 - 10, Graphics.HCENTER | Graphics.TOP);
                 }
 
             }if (showingLogo) {
@@ -325,7 +324,7 @@ public final class MenuScreen extends Screen {
                 g.setColor(255, 255, 255);
 				g.fillRect(0, 0, Game.width, Game.height);
 				if (!Game.loading) {
-					g.drawImage(this.logo, Game.width / 2 - this.logo.getWidth() / 2, Game.height / 2 - 13, 20);
+					g.drawImage(this.logo, Game.width / 2 - this.logo.getWidth() / 2, Game.height / 2 - 13, Graphics.TOP | Graphics.LEFT);
 				}
                
             }
@@ -339,17 +338,17 @@ public final class MenuScreen extends Screen {
                 g.setColor(85, 85, 85);
                 g.fillRect(20, 20, 73, 45);
                 g.setClip(18, 24, 6, 16);
-				g.drawImage(Assets.borderImage, 18, 16, 20);
+				g.drawImage(Assets.borderImage, 18, 16, Graphics.TOP | Graphics.LEFT);
                 g.setClip(18, 40, 6, 16);
-				g.drawImage(Assets.borderImage, 18, 32, 20);
+				g.drawImage(Assets.borderImage, 18, 32, Graphics.TOP | Graphics.LEFT);
                 g.setClip(18, 45, 6, 16);
-				g.drawImage(Assets.borderImage, 18, 37, 20);
+				g.drawImage(Assets.borderImage, 18, 37, Graphics.TOP | Graphics.LEFT);
                 g.setClip(89, 24, 6, 16);
-				g.drawImage(Assets.borderImage, 89, 16, 20);
+				g.drawImage(Assets.borderImage, 89, 16, Graphics.TOP | Graphics.LEFT);
                 g.setClip(89, 40, 6, 16);
-				g.drawImage(Assets.borderImage, 89, 32, 20);
+				g.drawImage(Assets.borderImage, 89, 32, Graphics.TOP | Graphics.LEFT);
                 g.setClip(89, 45, 6, 16);
-				g.drawImage(Assets.borderImage, 89, 37, 20);
+				g.drawImage(Assets.borderImage, 89, 37, Graphics.TOP | Graphics.LEFT);
                 int i= 0;
                 int j= 0;
                 for (; i < 4; i++, j++) {
@@ -357,20 +356,20 @@ public final class MenuScreen extends Screen {
                     g.setClip((28 + j * 16 - 2),
 							16, 16, 6);
 					g.drawImage(Assets.borderImage, (20 + j * 16 - 2),
-							16,  20);
+							16, Graphics.TOP | Graphics.LEFT);
                     g.setClip((28 + j * 16 - 2),
 							63, 16, 6);
 					g.drawImage(Assets.borderImage, (20 + j * 16 - 2),
-							63, 20);
+							63, Graphics.TOP | Graphics.LEFT);
                 }
                 g.setClip(18, 16, 8,8);
-				g.drawImage(Assets.borderImage, 18, 16, 20);
+				g.drawImage(Assets.borderImage, 18, 16, Graphics.TOP | Graphics.LEFT);
                 g.setClip(18, 61, 8,8);
-				g.drawImage(Assets.borderImage, 18, 37, 20);
+				g.drawImage(Assets.borderImage, 18, 37, Graphics.TOP | Graphics.LEFT);
                 g.setClip(87, 16, 8,8);
-				g.drawImage(Assets.borderImage, 63, 16, 20);
+				g.drawImage(Assets.borderImage, 63, 16, Graphics.TOP | Graphics.LEFT);
                 g.setClip(87, 61, 8,8);
-				g.drawImage(Assets.borderImage, 63, 37, 20);
+				g.drawImage(Assets.borderImage, 63, 37, Graphics.TOP | Graphics.LEFT);
                 // The clip is reset to the panel interior so the text and selection bar stay off
                 // the border.
                 g.setClip(20, 20, 73, 45);
@@ -409,13 +408,13 @@ public final class MenuScreen extends Screen {
             // px after seven paints.
             g.fillRect(0,y, loadProgress*(Game.width/7), 20);
             g.setColor(255,255,255);
-            g.drawString("www.studio.example", Game.width / 2, 0, 1 | 16);
-            g.drawString("Loading", Game.width / 2, y, 1 | 16);
+            g.drawString("www.studio.example", Game.width / 2, 0, Graphics.HCENTER | Graphics.TOP);
+            g.drawString("Loading", Game.width / 2, y, Graphics.HCENTER | Graphics.TOP);
             for (int i = 0; i < Game.width / 16; i++) {
                 g.setClip(x+8, y - 6, 16, 6);
-                g.drawImage(Assets.borderImage, x, y - 6, 20);
+                g.drawImage(Assets.borderImage, x, y - 6, Graphics.TOP | Graphics.LEFT);
                 g.setClip(x+8, y + 20, 16, 6);
-                g.drawImage(Assets.borderImage, x, y + 20, 20);
+                g.drawImage(Assets.borderImage, x, y + 20, Graphics.TOP | Graphics.LEFT);
                 x += 16;
             }
             loadProgress++;

@@ -38,9 +38,9 @@ public final class ProgressScreen extends Screen{
         // multiple of 16.
         for (int i = 0; i < Game.width / 16 + 1; i++) {
             g.setClip(x+8, y - 6, 16, 6);
-            g.drawImage(Assets.borderImage, x, y - 6, 20);
+            g.drawImage(Assets.borderImage, x, y - 6, Graphics.TOP | Graphics.LEFT);
             g.setClip(x+8, y + 20, 16, 6);
-            g.drawImage(Assets.borderImage, x, y + 20, 20);
+            g.drawImage(Assets.borderImage, x, y + 20, Graphics.TOP | Graphics.LEFT);
             x += 16;
         }
         progress++;

@@ -331,9 +331,6 @@ public final class MenuScreen extends Screen {
             // The load panel border is cut from borderImage. Each setClip picks the part of the
             // image that lands inside that window.
             if (savePanelOpen) {
-                int r = 0;
-                int s = 0;
-
                 g.setClip(20, 20, 73, 45);
                 g.setColor(85, 85, 85);
                 g.fillRect(20, 20, 73, 45);
@@ -349,9 +346,7 @@ public final class MenuScreen extends Screen {
 				g.drawImage(Assets.borderImage, 89, 32, Graphics.TOP | Graphics.LEFT);
                 g.setClip(89, 45, 6, 16);
 				g.drawImage(Assets.borderImage, 89, 37, Graphics.TOP | Graphics.LEFT);
-                int i= 0;
-                int j= 0;
-                for (; i < 4; i++, j++) {
+                for (int j = 0; j < 4; j++) {
 
                     g.setClip((28 + j * 16 - 2),
 							16, 16, 6);
@@ -525,19 +520,19 @@ public final class MenuScreen extends Screen {
                             if(selected== 5)
                             {
                                 pageIndex = 1;
-                                Panel panel3 = new Panel(32, 380,
+                                Panel panel = new Panel(32, 380,
                                         Game.width - 1, Game.height - 2, 500, 0,
                                         creditsText[pageIndex], 1);
-                                panels.addElement((Object) panel3);
+                                panels.addElement(panel);
                                 creditsOpen = true;
                                 return;
                             }
                             else if(selected== 3){
                                 pageIndex = 1;
-                                Panel panel3 = new Panel(32, 380,
+                                Panel panel = new Panel(32, 380,
                                         Game.width - 1, Game.height - 2, 500, 0,
                                         helpText[pageIndex], 1);
-                                panels.addElement((Object) panel3);
+                                panels.addElement(panel);
                                 helpOpen= true;
                                 return;
                             }

@@ -1,5 +1,4 @@
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.game.GameCanvas;
 
 /**
  * The bar width is progress*(Game.width/20) and progress goes up on every paint. With a width of
@@ -24,15 +23,15 @@ public final class ProgressScreen extends Screen{
         g.setColor(85, 85, 85);
         g.fillRect(0,y, progress*(Game.width/20), 20);
         g.setColor(255,255,255);
-        int sa = Assets.font.stringWidth("www.studio.example", false);
-		Assets.font.drawString("www.studio.example", Game.width / 2 - sa / 2, 10, -1, g);
+        int urlWidth = Assets.font.stringWidth("www.studio.example", false);
+		Assets.font.drawString("www.studio.example", Game.width / 2 - urlWidth / 2, 10, -1, g);
         if(!saving)
         {
-            int sal = Assets.font.stringWidth("Loading", false);
-		    Assets.font.drawString("Loading", Game.width / 2 - sal / 2, y+5, -1, g);
+            int loadingWidth = Assets.font.stringWidth("Loading", false);
+		    Assets.font.drawString("Loading", Game.width / 2 - loadingWidth / 2, y+5, -1, g);
         }else{
-            int saa = Assets.font.stringWidth("Saving", false);
-		    Assets.font.drawString("Saving", Game.width / 2 - saa / 2, y+5, -1, g);
+            int savingWidth = Assets.font.stringWidth("Saving", false);
+		    Assets.font.drawString("Saving", Game.width / 2 - savingWidth / 2, y+5, -1, g);
         }
         // One extra tile, starting at x = -8, covers the right edge when the width is not a
         // multiple of 16.
@@ -45,7 +44,7 @@ public final class ProgressScreen extends Screen{
         }
         progress++;
         System.gc();
-        ((GameCanvas) Game.canvas).flushGraphics();
+        Game.canvas.flushGraphics();
     }
 
     public final void keyPressed(int i)

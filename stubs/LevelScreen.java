@@ -24,6 +24,6 @@ public final class LevelScreen extends Screen {
                 Game.height / 2, -1, g);
     }
 
-    public void keyPressed(int i) {
+    public void keyPressed(int keyCode) {
     }
 }

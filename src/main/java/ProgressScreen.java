@@ -47,7 +47,7 @@ public final class ProgressScreen extends Screen{
         Game.canvas.flushGraphics();
     }
 
-    public final void keyPressed(int i)
+    public final void keyPressed(int keyCode)
     {
     }
 }

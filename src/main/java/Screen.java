@@ -12,5 +12,5 @@ public abstract class Screen {
     public abstract void paint(Graphics g);
 
     /** Called on the host's key thread with the key code pressed. */
-    public abstract void keyPressed(int i);
+    public abstract void keyPressed(int keyCode);
 }

@@ -8,7 +8,7 @@ public class SoundTest {
 
     @Test
     public void musicStopsTheThemeAndStartsItAgain() {
-        MenuScreen menu = Host.openMenu(4);
+        Host.openMenu(4);
         Host.waitUntil(() -> Sound.player != null && Sound.player.getState() == Player.STARTED);
         Player theme = Sound.player;
         Host.press(Host.SELECT);
